@@ -1,0 +1,20 @@
+package app.poem;
+
+import fragment.AppFragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class BaseFragment extends AppFragment {
+
+	@Override
+	public void onDestroyView() {
+		called = true;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+		return null;
+	}
+}

@@ -1,0 +1,86 @@
+package app.poem;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import adapters.ItemAdapter;
+import app.ui.MultiClickListener;
+import database.DatabaseHelper;
+import events.ClickHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Lists each distinct poem type found in the poem table.
+ */
+public class PoemTypeFragment extends BaseFragment {
+    public ListView listView;
+    public FragmentEventListener host;
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // host stays null if the context does not implement FragmentEventListener. It is cleared
+        // again in onDestroyView.
+        if(context instanceof FragmentEventListener){
+            this.host = (FragmentEventListener)context;
+        }
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        final View view = inflater.inflate(2131427383,container,false);
+        this.listView = view.findViewById(2131231022);
+        TextView title = view.findViewById(2131231312);
+        title.setText(this.getResources().getString(2131755209));
+        DatabaseHelper dbHelper = new DatabaseHelper(this.getActivity());
+        SQLiteDatabase dbReader = (SQLiteDatabase) dbHelper.database;
+        Cursor cursor = null;
+        ArrayList<String> poemtypes = new ArrayList<>();
+        // A failed query is only printed and leaves an empty or partly filled list. The cursor is
+        // closed either way.
+        try {
+            // Each type appears once, in descending order.
+            cursor = dbReader.rawQuery("select distinct type from poem order by type desc;",null);
+            if(cursor.moveToFirst())
+            {
+                // The list is presized to the row count. With no rows, the empty list created
+                // above is kept.
+                poemtypes = new ArrayList<>(cursor.getCount());
+                do {
+                    String type = cursor.getString(cursor.getColumnIndex("type"));
+                    poemtypes.add(type);
+                }while(cursor.moveToNext());
+            }
+        }
+        catch (Exception e){e.printStackTrace();}
+        finally
+        {
+            if(cursor!=null){
+                cursor.close();
+            }
+        }
+        final ItemAdapter adapter = new ItemAdapter(this.getActivity(),poemtypes,1);
+        listView.setAdapter(adapter);
+        adapter.itemClickListener = new ClickHandler(14,this);
+        view.findViewById(2131231179).setOnClickListener(new MultiClickListener(1,this));
+
+        return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.host = null;
+    }
+}
