@@ -1,6 +1,6 @@
 package app.poem;
 
-import fragment.AppFragment;
+import app.fragment.AppFragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ public class BaseFragment extends AppFragment {
 
 	@Override
 	public void onDestroyView() {
-		called = true;
+		super.onDestroyView();
 	}
 
 	@Override

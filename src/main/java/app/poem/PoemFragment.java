@@ -22,9 +22,9 @@ import com.elnenia.R;
 import com.elnenia.pojo.Poem;
 import com.elnenia.widget.PrivacyPolicyDialog;
 
-import database.DatabaseHelper;
+import app.data.DatabaseHelper;
+import app.util.AppUtils;
 import listener.CheckedChangeListener;
-import prefs.PreferenceUtil;
 
 import java.util.ArrayList;
 
@@ -128,7 +128,7 @@ public class PoemFragment extends BaseFragment {
 		toolbarLayoutTop.setOnClickListener(new ToolbarClickListener(this, 1));
 
 		//first enter app, show policy dialog
-		boolean showPolicyDialogForOnce = PreferenceUtil.getBoolean(getActivity(), "show_policy_dialog_for_once");
+		boolean showPolicyDialogForOnce = AppUtils.getBoolean(getActivity(), "show_policy_dialog_for_once");
 		// PolicyDialogListener.onAgreeClick sets this flag to false, so the dialog appears only
 		// until the user agrees.
 		if (showPolicyDialogForOnce) {
@@ -142,9 +142,22 @@ public class PoemFragment extends BaseFragment {
 		return view;
 	}
 
+	/**
+	 * The list has no swipe view holder, so MainActivity always switches tabs plainly.
+	 */
+	public PoemFragmentViewHolderImpl getSwipeViewHolderImpl() {
+		return null;
+	}
+
+	/**
+	 * Nothing in the app sends tab changes yet.
+	 */
+	public void processTabChanged(boolean isReset, int tab, int message) {
+	}
+
 	@Override
 	public void onDetach() {
-		called = true;
+		super.onDetach();
 		// Dropped so the fragment holds no reference to the detached host.
 		host = null;
 	}

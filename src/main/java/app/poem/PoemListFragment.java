@@ -11,9 +11,9 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.ItemAdapter;
-import database.DatabaseHelper;
-import events.ClickHandler;
+import adapter.ItemAdapter;
+import app.data.DatabaseHelper;
+import app.listener.ClickHandler;
 
 import com.elnenia.pojo.Poem;
 
@@ -120,7 +120,7 @@ public class PoemListFragment extends BaseFragment {
         }
         final ItemAdapter adapter = new ItemAdapter(getActivity(),poems,0);
         this.listView.setAdapter(adapter);
-        adapter.itemClickListener = new ClickHandler(13, this);
+        adapter.listener = new ClickHandler(13, this);
         return view;
     }
 

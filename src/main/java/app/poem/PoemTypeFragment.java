@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 import app.ui.MultiClickListener;
-import database.DatabaseHelper;
-import events.ClickHandler;
+import app.data.DatabaseHelper;
+import app.listener.ClickHandler;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class PoemTypeFragment extends BaseFragment {
         }
         final ItemAdapter adapter = new ItemAdapter(this.getActivity(),poemtypes,1);
         listView.setAdapter(adapter);
-        adapter.itemClickListener = new ClickHandler(14,this);
+        adapter.listener = new ClickHandler(14,this);
         view.findViewById(2131231179).setOnClickListener(new MultiClickListener(1,this));
 
         return view;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.elnenia.R;
 
-import database.DatabaseHelper;
-import handler.ClickHandler;
+import app.data.DatabaseHelper;
+import app.listener.ClickHandler;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class PoetFragment extends BaseFragment {
 
 	@Override
 	public void onDetach() {
-		called = true;
+		super.onDetach();
 		// Dropped so the fragment holds no reference to the detached host.
 		host = null;
 	}

@@ -3,12 +3,13 @@ package app.poem;
 import alerts.AlertParams;
 import bindings.SettingsBinding;
 import dialogs.AlertBuilder;
-import fragments.FragmentManagerHelper;
+import app.fragment.FragmentManagerHelper;
+import app.util.AppUtils;
 import fragments.PendingResult;
 import launchers.ResultLauncher;
 import registry.ResultRegistry;
 import results.ResultContract;
-import toggles.CheckedChangeListener;
+import listener.CheckedChangeListener;
 import views.ViewFinder;
 
 import android.content.Context;
@@ -196,9 +197,15 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = "YOUR_MINI_PROGRAM_ID"; // 填写微信小程序原始 ID
             // This requests the release build of the mini program named by userName.
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             api.sendReq(req);
         }
+    }
+
+    /**
+     * Nothing in the app sends setting events yet.
+     */
+    public final void processSettingChanged(int operation) {
     }
 
     /**
@@ -304,13 +311,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                                                                                                                                     // The switch state is restored before its listener
                                                                                                                                                     // is attached, so setting the saved value does not
                                                                                                                                                     // fire CheckedChangeListener.
-                                                                                                                                                    boolean personlized = ResultContract.getBooleanPreference(requireActivity(),"PersonalizedState");
+                                                                                                                                                    boolean personlized = AppUtils.getBoolean(requireActivity(),"PersonalizedState");
                                                                                                                                                     binding.personalizedSwitch.setChecked(personlized);
                                                                                                                                                     binding.personalizedSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this));
                                                                                                                                                     // The row is only ever made visible here. When the
                                                                                                                                                     // feature is disabled, the row keeps the visibility
                                                                                                                                                     // given in the layout.
-                                                                                                                                                    if(ResultContract.isMiniProgramEnabled(requireActivity()))
+                                                                                                                                                    if(AppUtils.isMiniProgramEnabled(requireActivity()))
                                                                                                                                                     {
                                                                                                                                                         binding.miniProgramLayout.setVisibility(View.VISIBLE);
                                                                                                                                                     }

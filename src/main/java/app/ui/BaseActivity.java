@@ -5,23 +5,12 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import app.compat.ContextListener;
 import app.compat.HostActivity;
-import app.compat.PoetHost;
 import app.data.DatabaseHelper;
-import app.savedstate.StateRegistry;
 
 import java.io.IOException;
 
 public abstract class BaseActivity extends HostActivity {
-
-    /**
-     * Registered at construction, before any lifecycle callback runs.
-     */
-    public BaseActivity() {
-        ((StateRegistry) stateController.registry).registerProvider("androidx:appcompat", new PoetHost(this));
-        addContextListener(new ContextListener(this));
-    }
 
     @Override
     public final Resources getResources() {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import app.prefs.PrefUtils;
+import app.util.AppUtils;
 
 import com.elnenia.activity.MainActivity;
 import com.elnenia.activity.SplashActivity;
@@ -52,8 +52,8 @@ public final class SplashHandler extends Handler {
                     case 100 : {
                         // Without the flag, the splash ad is loaded. With it, a placeholder is
                         // shown and message 1 opens the main screen after 1000 ms.
-                        if (!PrefUtils.isFlagSet(SplashActivity, "show_policy_dialog_for_once")) {
-                            int flag = SplashActivity.DEFAULT_FLAG;
+                        if (!AppUtils.getBoolean(SplashActivity, "show_policy_dialog_for_once")) {
+                            int flag = SplashActivity.DEFAULT_MODE;
                             SplashActivity.loadSplashAd(SplashActivity, SplashActivity);
                         } else {
                             SplashActivity.placeholderImage.setVisibility(View.VISIBLE);

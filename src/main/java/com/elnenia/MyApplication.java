@@ -2,7 +2,7 @@ package com.elnenia;
 
 import app.ads.AdStartListener;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.Context;
 

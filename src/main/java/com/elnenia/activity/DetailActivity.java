@@ -1,6 +1,6 @@
 package com.elnenia.activity;
 
-import handler.ClickHandler;
+import app.listener.ClickHandler;
 
 import listener.CheckedChangeListener;
 
@@ -9,13 +9,13 @@ import app.ui.ShareClickListener;
 import app.ui.CopyLongClickListener;
 import app.ui.PopupLayoutListener;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import databinding.DetailBinding;
 
 import views.ViewFinder;
 
-import db.DatabaseHelper;
+import app.data.DatabaseHelper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -325,7 +325,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             changeCategoryState(binding.zhushi);
             binding.noneTabLayout.setVisibility(View.INVISIBLE);
 
-            String channelName = AppUtils.getChannelName(this);
+            String channelName = SplashActivity.getChannel(this);
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(MyApplication.instance);
             // Counts every onCreate, including recreation, in the default preferences.
             int startCount = defaultSharedPreferences.getInt("startCount", 0);

@@ -2,7 +2,7 @@ package com.elnenia.activity;
 
 import listener.CheckedChangeListener;
 
-import listener.ClickDispatcher;
+import app.listener.ClickDispatcher;
 
 import app.ui.BaseActivity;
 

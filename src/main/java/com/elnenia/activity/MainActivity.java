@@ -33,6 +33,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.elnenia.R;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.ashokvarma.bottomnavigation.FixedBottomNavigationTab;
 import com.ashokvarma.bottomnavigation.ShiftingBottomNavigationTab;

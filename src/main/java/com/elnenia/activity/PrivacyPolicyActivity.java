@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.elnenia.R;
 import com.elnenia.widget.ProgressWebView;
 import com.elnenia.widget.StatusBarUtil;
 
@@ -32,7 +33,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     setContentView((ConstraintLayout) binding.root);
 
 
-    ((TextView) binding.titleText).setText(getResources().getString(R.string.privacy_policy_str));
+    ((TextView) binding.titleView).setText(getResources().getString(R.string.privacy_policy_str));
 
     //返回按钮
     ((ImageButton) binding.backButton).setOnClickListener(new ClickDispatcher(4, this));

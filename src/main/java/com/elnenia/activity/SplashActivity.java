@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.elnenia.R;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -106,12 +107,12 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     //设置状态栏颜色全透明
     getWindow().setStatusBarColor(Color.TRANSPARENT);
 
-    String channelStr = AppUtils.getChannel(this);
+    String channelStr = SplashActivity.getChannel(this);
     if ("huawei".equals(channelStr) || "vivo".equals(channelStr)
         || "xiaomi".equals(channelStr) || "honor".equals(channelStr)
         || "oppo".equals(channelStr)
     ) {
-      if (AppUtils.shouldSkipAd(SplashActivity.this)) {
+      if (AppUtils.canShowAd(SplashActivity.this)) {
         splashHandler.sendEmptyMessage(100);
       } else {
         placeholderImage.setVisibility(View.VISIBLE);

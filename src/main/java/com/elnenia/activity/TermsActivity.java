@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.elnenia.R;
 import com.elnenia.widget.ProgressWebView;
 import com.elnenia.widget.StatusBarUtil;
 
@@ -32,7 +33,7 @@ public class TermsActivity extends BaseActivity {
     setContentView((ConstraintLayout) binding.root);
 
 
-    ((TextView) binding.titleText).setText(getResources().getString(R.string.usage_terms_str));
+    ((TextView) binding.titleView).setText(getResources().getString(R.string.usage_terms_str));
 
     //返回按钮
     ((ImageButton) binding.backButton).setOnClickListener(new ClickDispatcher(5, this));

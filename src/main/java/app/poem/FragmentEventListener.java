@@ -1,0 +1,5 @@
+package app.poem;
+
+public interface FragmentEventListener {
+    void fragmentEvent(int tabId, int operation);
+}

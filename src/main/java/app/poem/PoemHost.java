@@ -1,0 +1,7 @@
+package app.poem;
+
+/**
+ * What a host activity offers the fragment; nothing is asked of it yet.
+ */
+public interface PoemHost {
+}

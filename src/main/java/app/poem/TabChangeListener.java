@@ -1,0 +1,5 @@
+package app.poem;
+
+public interface TabChangeListener {
+    void tabChanged(boolean isReset, int tab, int message);
+}

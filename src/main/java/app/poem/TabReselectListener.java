@@ -1,0 +1,5 @@
+package app.poem;
+
+public interface TabReselectListener {
+    void reselectTabFromSwipeViewHolderImpl(PoemFragmentViewHolderImpl impl);
+}

@@ -1,0 +1,5 @@
+package app.rate;
+
+public final class RateDialogConfig {
+    public boolean showNeutralButton = true;
+}
