@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.view.View;
 
 import app.poem.PoemListFragment;
-import app.poem.PoemTypeFragment;
-import app.poem.PoetFragment;
 import app.ui.SearchTextWatcher;
 
 import com.elnenia.activity.DetailActivity;
@@ -39,27 +37,19 @@ public final class ClickHandler implements View.OnClickListener, UnifiedIntersti
                 activity.startActivity(new Intent(activity, DetailActivity.class).putExtra("com.elnenia.poem", (Poem) item));
                 break;
             }
-            case 12: {
-                // A poet lists the poet's poems.
-                Fragment fragment = (PoetFragment) target;
+            case 12:
+            case 14: {
+                // A poet lists the poet's poems (search 1), a type the poems of that type (2).
+                Fragment fragment = (Fragment) target;
                 Intent intent = new Intent(fragment.getActivity(), ListActivity.class);
-                intent.putExtra("com.elnenia.search", 1);
-                intent.putExtra("com.elnenia.author", (String) item);
+                intent.putExtra("com.elnenia.search", mode == 12 ? 1 : 2);
+                intent.putExtra(mode == 12 ? "com.elnenia.author" : "co.zhima.type", (String) item);
                 fragment.startActivity(intent);
                 break;
             }
             case 13: {
                 Fragment fragment = (PoemListFragment) target;
                 fragment.startActivity(new Intent(fragment.getActivity(), DetailActivity.class).putExtra("com.elnenia.poem", (Poem) item));
-                break;
-            }
-            case 14: {
-                // A type lists the poems of that type.
-                Fragment fragment = (PoemTypeFragment) target;
-                Intent intent = new Intent(fragment.getActivity(), ListActivity.class);
-                intent.putExtra("com.elnenia.search", 2);
-                intent.putExtra("co.zhima.type", (String) item);
-                fragment.startActivity(intent);
                 break;
             }
         }

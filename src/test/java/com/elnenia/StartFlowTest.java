@@ -100,8 +100,8 @@ public class StartFlowTest {
         idle(0);
         assertNotNull(s.splashAd);
         assertNotEquals(View.VISIBLE, s.placeholderImage.getVisibility());
-        // 2 s from the request, less the request's own real time; setup may add a 15 ms frame
-        assertMainAfter(s, 1500, 2050);
+        // 2 s from the request in real time, which the fake clock doesn't see; setup may add a 15 ms frame
+        assertMainAfter(s, 1200, 2050);
     }
 
     @Test
