@@ -94,7 +94,7 @@ public class DetailTest {
         String author = tab(a, R.id.none_author);
         assertTrue(author.indexOf("字太白") >= 0 && author.indexOf("字太白") < author.indexOf("祖籍陇西"));
         assertTrue(a.findViewById(R.id.author).isSelected());
-        assertEquals(author, a.cachedText);
+        assertEquals(author, a.cachedText.toString());
 
         new DatabaseHelper(app).database.execSQL("update poet set content = 'x', desc_lpcolumn = 'y'");
         tab(a, R.id.zhushi);

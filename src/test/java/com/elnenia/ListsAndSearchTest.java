@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,15 @@ public class ListsAndSearchTest {
         l.setSelection(0);
         idle();
         assertEquals("早發白帝城", ((TextView) l.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+    }
+
+    @Test
+    public void listActivityKeepsOneListWhenRecreated() {
+        Intent i = new Intent().putExtra("com.elnenia.search", 2).putExtra("co.zhima.type", "七言绝句");
+        ActivityController<ListActivity> c = Robolectric.buildActivity(ListActivity.class, i).setup();
+        c.recreate();
+        idle();
+        assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.fl_template)).getChildCount());
     }
 
     private static SearchActivity search() {

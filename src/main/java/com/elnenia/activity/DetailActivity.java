@@ -59,6 +59,27 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     public boolean showAd = false;
     public final String adPosId = "YOUR_INTERSTITIAL_POS_ID";
     public UnifiedInterstitialAD interstitialAd;
+
+    // The views and the tab click handler that DetailActivity_ViewBinding binds.
+    public TextView categoryComment;
+    public TextView categoryTranslation;
+    public TextView categoryAppreciation;
+    public TextView categoryAuthor;
+    public FrameLayout descLayout;
+    public TextView tvDesc;
+    public ObservableScrollView mScrollView;
+    public LinearLayout categoryParent;
+    public LinearLayout poemContentLayout;
+    public TextView floatCategoryComment;
+    public TextView floatCategoryTranslation;
+    public TextView floatCategoryAppreciation;
+    public TextView floatCategoryAuthor;
+    public LinearLayout floatCategoryParent;
+
+    public void onViewClicked(View view) {
+        onClick(view);
+    }
+
     @Override
     public void onClick(View view) {
         final int id = view.getId();
@@ -188,9 +209,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
                 if (!TextUtils.isEmpty(mIntroductionText)) {
                     binding.detailText.setText(Html.fromHtml(translate(mIntroductionText)));
-                    // The cache holds the displayed text as a plain String. It is set only when
+                    // The cache holds the displayed text with its formatting. It is set only when
                     // text was found, so an empty result is queried again on the next click.
-                    cachedText = binding.detailText.getText().toString();
+                    cachedText = binding.detailText.getText();
                 }
             }
 
@@ -204,7 +225,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     /**
      * Null until the author tab first shows non-empty text.
      */
-    public String cachedText;
+    public CharSequence cachedText;
 
     @Override
     public final void onDestroy() {

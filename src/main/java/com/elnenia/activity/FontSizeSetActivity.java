@@ -37,6 +37,16 @@ public class FontSizeSetActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public TableRoot binding;
 
+    // The views and the back handler that FontSizeSetActivity_ViewBinding binds.
+    public ImageButton backBtn;
+    public TextView titleName;
+    public TextView tvExample;
+    public CustomSeekbar mCustomSeekBar;
+
+    public void onViewClicked(View view) {
+        onBackPressed();
+    }
+
     @Override
     public final void onBackPressed() {
         // Saves only when the scale differs from the stored one, and only then returns RESULT_OK

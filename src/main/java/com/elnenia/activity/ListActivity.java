@@ -59,10 +59,13 @@ public class ListActivity extends BaseActivity implements PoemListHost {
             fragment.setArguments(args);
             poem_list_title.setText(translate(self));
         }
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_template, fragment)
-                .commit();
+        // After recreation the fragment manager restores the list it already holds.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_template, fragment)
+                    .commit();
+        }
     }
 
 

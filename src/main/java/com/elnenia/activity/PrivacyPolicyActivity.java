@@ -8,6 +8,7 @@ import app.listener.ClickDispatcher;
 import font.TableRoot;
 
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -25,6 +26,16 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
   public static final int DEFAULT_MODE = 0;
   public TableRoot binding;
+
+  // The views and the back handler that PrivacyPolicyActivity_ViewBinding binds.
+  public ImageButton backBtn;
+  public TextView titleName;
+  public ProgressWebView mWebView;
+
+  public void onViewClicked(View view) {
+    finish();
+  }
+
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
