@@ -48,19 +48,19 @@ public class PoemFragment extends BaseFragment {
 
 		TextView policyIntroduce = policyDialog.getPolicyIntroduce();
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
-		ssb.append(getResources().getString(2131755060));
+		ssb.append(getResources().getString(R.string.policy_content));
 
 		ClickableSpan clickableSpanTerms = new PolicyLinkSpan(this, 0);
 		ClickableSpan clickableSpanPrivacy = new PolicyLinkSpan(this, 1);
 
-		ssb.setSpan(new ForegroundColorSpan(getResources().getColor(2131034162)), 0, ssb.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		ssb.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(2131100885)), 0, ssb.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_text_color)), 0, ssb.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ssb.setSpan(new AbsoluteSizeSpan((int) getResources().getDimension(R.dimen.policy_text_size)), 0, ssb.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ssb.setSpan(clickableSpanTerms, ssb.toString().indexOf("《"), ssb.toString().indexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		ssb.setSpan(new ForegroundColorSpan(getResources().getColor(2131034167)), ssb.toString().indexOf("《"), ssb.toString().indexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link_color)), ssb.toString().indexOf("《"), ssb.toString().indexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ssb.setSpan(new UnderlineSpan(), ssb.toString().indexOf("《"), ssb.toString().indexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		ssb.setSpan(clickableSpanPrivacy, ssb.toString().lastIndexOf("《"), ssb.toString().lastIndexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		ssb.setSpan(new ForegroundColorSpan(getResources().getColor(2131034167)), ssb.toString().lastIndexOf("《"), ssb.toString().lastIndexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link_color)), ssb.toString().lastIndexOf("《"), ssb.toString().lastIndexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ssb.setSpan(new UnderlineSpan(), ssb.toString().lastIndexOf("《"), ssb.toString().lastIndexOf("》") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		// Without LinkMovementMethod the ClickableSpans never receive taps.
@@ -81,7 +81,7 @@ public class PoemFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflater.inflate(2131427382, container, false);
+		View view = inflater.inflate(R.layout.fragment_poem, container, false);
 
 		poemList = (ListView) view.findViewById(R.id.list_view);
 

@@ -15,6 +15,7 @@ import adapter.ItemAdapter;
 import app.data.DatabaseHelper;
 import app.listener.ClickHandler;
 
+import com.elnenia.R;
 import com.elnenia.pojo.Poem;
 
 import java.util.ArrayList;
@@ -47,8 +48,8 @@ public class PoemListFragment extends BaseFragment {
     @NonNull
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        View view = inflater.inflate(2131427384,container,false);
-        this.listView = view.findViewById(2131231022);
+        View view = inflater.inflate(R.layout.fragment_poem_list,container,false);
+        this.listView = view.findViewById(R.id.list_view);
         int poem_search_type = arguments.getInt("com.elnenia.search");
         String search_key = arguments.getString("co.zhima.type");
         // For any search type other than 1 or 2, no query runs and poems is still null when it

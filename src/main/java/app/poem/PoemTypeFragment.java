@@ -17,6 +17,8 @@ import app.ui.MultiClickListener;
 import app.data.DatabaseHelper;
 import app.listener.ClickHandler;
 
+import com.elnenia.R;
+
 import java.util.ArrayList;
 
 /**
@@ -39,10 +41,10 @@ public class PoemTypeFragment extends BaseFragment {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        final View view = inflater.inflate(2131427383,container,false);
-        this.listView = view.findViewById(2131231022);
-        TextView title = view.findViewById(2131231312);
-        title.setText(this.getResources().getString(2131755209));
+        final View view = inflater.inflate(R.layout.fragment_poet,container,false);
+        this.listView = view.findViewById(R.id.list_view);
+        TextView title = view.findViewById(R.id.toolbar_text);
+        title.setText(this.getResources().getString(R.string.type_list_title));
         DatabaseHelper dbHelper = new DatabaseHelper(this.getActivity());
         SQLiteDatabase dbReader = (SQLiteDatabase) dbHelper.database;
         Cursor cursor = null;
@@ -73,7 +75,7 @@ public class PoemTypeFragment extends BaseFragment {
         final ItemAdapter adapter = new ItemAdapter(this.getActivity(),poemtypes,1);
         listView.setAdapter(adapter);
         adapter.listener = new ClickHandler(14,this);
-        view.findViewById(2131231179).setOnClickListener(new MultiClickListener(1,this));
+        view.findViewById(R.id.toolbar_button_right).setOnClickListener(new MultiClickListener(1,this));
 
         return view;
     }

@@ -34,13 +34,13 @@ public class PoetFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflater.inflate(2131427383, container, false);
+		View view = inflater.inflate(R.layout.fragment_poet, container, false);
 
 		poetList = (ListView) view.findViewById(R.id.list_view);
 
 		View toolbarLayoutTop = view.findViewById(R.id.toolbar_layout_top);
 		TextView toolbarTitle = view.findViewById(R.id.toolbar_text);
-		toolbarTitle.setText(getResources().getString(2131755206));
+		toolbarTitle.setText(getResources().getString(R.string.poet_list_title));
 
 		ArrayList<String> poets = new ArrayList<>();
 		DatabaseHelper helper = new DatabaseHelper(requireActivity());

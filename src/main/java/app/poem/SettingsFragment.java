@@ -30,6 +30,7 @@ import androidx.core.widget.NestedScrollView;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.elnenia.R;
 import com.elnenia.activity.FontSizeSetActivity;
 import com.elnenia.activity.PrivacyPolicyActivity;
 import com.elnenia.activity.TermsActivity;
@@ -49,7 +50,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == 2131230967)
+        if (viewId == R.id.font_size_layout)
         {
             Intent intent = new Intent(getActivity(), FontSizeSetActivity.class);
             // 以请求码 1 启动字体设置页
@@ -89,7 +90,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 throw e;
             }
         }
-        else if (viewId == 2131231156)
+        else if (viewId == R.id.rate_layout)
         {
                //前往商店
                 Context context = this.getActivity();
@@ -109,13 +110,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     }
                 }
                 catch(Exception e){e.printStackTrace();}
-        } else if (viewId == 2131231196)
+        } else if (viewId == R.id.share_layout)
         {
                 Context context = this.getActivity();
-                String chooseTitle = this.getString(2131755199);
-                String emailSubject = this.getString(2131755198);
+                String chooseTitle = this.getString(R.string.share_title);
+                String emailSubject = this.getString(R.string.share_with_sbject);
 
-                String body = this.getString(2131755197);
+                String body = this.getString(R.string.share_with_content);
                 // With an empty body nothing is sent, and the click has no effect.
                 if (!TextUtils.isEmpty(body))
                 {
@@ -132,16 +133,16 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     else
                         context.startActivity(intent);
                 }
-        } else if (viewId == 2131231150)
+        } else if (viewId == R.id.privacy_policy_layout)
         {
             // The privacy and terms rows open in-app screens and expect no result.
             Intent intent = new Intent(getActivity(), PrivacyPolicyActivity.class);
             startActivity(intent);
-        } else if (viewId == 2131231263)
+        } else if (viewId == R.id.terms_layout)
         {
             Intent intent = new Intent(getActivity(), TermsActivity.class);
             startActivity(intent);
-        } else if (viewId == 2131230942)
+        } else if (viewId == R.id.feed_back_layout)
         {
 
                 try {
@@ -151,7 +152,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     emailIntent.setData(Uri.parse("mailto:" + "feedback@mail.example"));
                     // The subject is the first string wrapped in 【】, followed by the second
                     // string.
-                    String send_to = "【"+getString(2131755036)+"】"+getString(2131755112);
+                    String send_to = "【"+getString(R.string.app_name)+"】"+getString(R.string.menu_feed_back);
                     String content = "";
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, send_to);
                     emailIntent.putExtra(Intent.EXTRA_TEXT, content);
@@ -177,7 +178,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     builder.create().show();
                 }
 
-        } else if (viewId == 2131230825)
+        } else if (viewId == R.id.beian_layout)
         {
             try{
                 // The address opens in whatever app handles VIEW for it, usually a browser. A
@@ -189,7 +190,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 startActivity(intent);
             }
             catch(Exception e){e.printStackTrace();}
-        } else if (viewId == 2131231244)
+        } else if (viewId == R.id.sudoku_layout)
         {
             String appId = "YOUR_WECHAT_APP_ID"; // 填写微信 AppID
             // A new IWXAPI object is created on every click from the app id above.
@@ -221,86 +222,86 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             }
             // The layout is inflated without a parent, so the root gets no layout params from
             // container. The root must be a NestedScrollView, because the binding casts it to one.
-            View rootView = this.layoutInflater.inflate(2131427385, null, false);
+            View rootView = this.layoutInflater.inflate(R.layout.fragment_settings, null, false);
             // 逐个检查布局中的必需控件，缺失时抛出异常
-            int missingId = 2131230824;
-            if ((ImageView) ViewFinder.findChildViewById(rootView, 2131230824) != null) {
-                missingId = 2131230825;
-                RelativeLayout copyrightLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131230825);
+            int missingId = R.id.beian_icon;
+            if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.beian_icon) != null) {
+                missingId = R.id.beian_layout;
+                RelativeLayout copyrightLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.beian_layout);
                 if (copyrightLayout != null) {
-                    missingId = 2131230826;
-                    if ((TextView) ViewFinder.findChildViewById(rootView, 2131230826) != null) {
-                        missingId = 2131230938;
-                        if ((ImageView) ViewFinder.findChildViewById(rootView, 2131230938) != null) {
-                            missingId = 2131230939;
-                            RelativeLayout crashUploadLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131230939);
+                    missingId = R.id.beian_text;
+                    if ((TextView) ViewFinder.findChildViewById(rootView, R.id.beian_text) != null) {
+                        missingId = R.id.crash_icon;
+                        if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.crash_icon) != null) {
+                            missingId = R.id.crash_upload_layout;
+                            RelativeLayout crashUploadLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.crash_upload_layout);
                             if (crashUploadLayout != null) {
-                                missingId = 2131230940;
-                                if ((TextView) ViewFinder.findChildViewById(rootView, 2131230940) != null) {
-                                    missingId = 2131230941;
-                                    if ((ImageView) ViewFinder.findChildViewById(rootView, 2131230941) != null) {
-                                        missingId = 2131230942;
-                                        RelativeLayout feedbackLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131230942);
+                                missingId = R.id.crash_text;
+                                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.crash_text) != null) {
+                                    missingId = R.id.feed_back_icon;
+                                    if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.feed_back_icon) != null) {
+                                        missingId = R.id.feed_back_layout;
+                                        RelativeLayout feedbackLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.feed_back_layout);
                                         if (feedbackLayout != null) {
-                                            missingId = 2131230943;
-                                            if ((TextView) ViewFinder.findChildViewById(rootView, 2131230943) != null) {
-                                                missingId = 2131230966;
-                                                if ((ImageView) ViewFinder.findChildViewById(rootView, 2131230966) != null) {
-                                                    missingId = 2131230967;
-                                                    RelativeLayout fontSizeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131230967);
+                                            missingId = R.id.feed_back_text;
+                                            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.feed_back_text) != null) {
+                                                missingId = R.id.font_size_icon;
+                                                if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.font_size_icon) != null) {
+                                                    missingId = R.id.font_size_layout;
+                                                    RelativeLayout fontSizeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.font_size_layout);
                                                     if (fontSizeLayout != null) {
-                                                        missingId = 2131230968;
-                                                        if ((TextView) ViewFinder.findChildViewById(rootView, 2131230968) != null) {
-                                                            missingId = 2131231025;
-                                                            if ((RelativeLayout) ViewFinder.findChildViewById(rootView, 2131231025) != null) {
-                                                                missingId = 2131231141;
-                                                                if ((RelativeLayout) ViewFinder.findChildViewById(rootView, 2131231141) != null) {
-                                                                    missingId = 2131231149;
-                                                                    if ((ImageView) ViewFinder.findChildViewById(rootView, 2131231149) != null) {
-                                                                        missingId = 2131231150;
-                                                                        RelativeLayout privacyLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131231150);
+                                                        missingId = R.id.font_size_text;
+                                                        if ((TextView) ViewFinder.findChildViewById(rootView, R.id.font_size_text) != null) {
+                                                            missingId = R.id.group_general;
+                                                            if ((RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.group_general) != null) {
+                                                                missingId = R.id.group_about;
+                                                                if ((RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.group_about) != null) {
+                                                                    missingId = R.id.privacy_icon;
+                                                                    if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.privacy_icon) != null) {
+                                                                        missingId = R.id.privacy_policy_layout;
+                                                                        RelativeLayout privacyLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.privacy_policy_layout);
                                                                         if (privacyLayout != null) {
-                                                                            missingId = 2131231151;
-                                                                            if ((TextView) ViewFinder.findChildViewById(rootView, 2131231151) != null) {
-                                                                                missingId = 2131231155;
-                                                                                if ((ImageView) ViewFinder.findChildViewById(rootView, 2131231155) != null) {
-                                                                                    missingId = 2131231156;
-                                                                                    RelativeLayout updateLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131231156);
+                                                                            missingId = R.id.privacy_text;
+                                                                            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.privacy_text) != null) {
+                                                                                missingId = R.id.rate_icon;
+                                                                                if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.rate_icon) != null) {
+                                                                                    missingId = R.id.rate_layout;
+                                                                                    RelativeLayout updateLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.rate_layout);
                                                                                     if (updateLayout != null) {
-                                                                                        missingId = 2131231157;
-                                                                                        if ((TextView) ViewFinder.findChildViewById(rootView, 2131231157) != null) {
-                                                                                            missingId = 2131231179;
-                                                                                            if ((ImageButton) ViewFinder.findChildViewById(rootView, 2131231179) != null) {
-                                                                                                missingId = 2131231195;
-                                                                                                if ((ImageView) ViewFinder.findChildViewById(rootView, 2131231195) != null) {
-                                                                                                    missingId = 2131231196;
-                                                                                                    RelativeLayout shareLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131231196);
+                                                                                        missingId = R.id.rate_text;
+                                                                                        if ((TextView) ViewFinder.findChildViewById(rootView, R.id.rate_text) != null) {
+                                                                                            missingId = R.id.toolbar_button_right;
+                                                                                            if ((ImageButton) ViewFinder.findChildViewById(rootView, R.id.toolbar_button_right) != null) {
+                                                                                                missingId = R.id.share_icon;
+                                                                                                if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.share_icon) != null) {
+                                                                                                    missingId = R.id.share_layout;
+                                                                                                    RelativeLayout shareLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.share_layout);
                                                                                                     if (shareLayout != null) {
-                                                                                                        missingId = 2131231197;
-                                                                                                        if ((TextView) ViewFinder.findChildViewById(rootView, 2131231197) != null) {
-                                                                                                            missingId = 2131231243;
-                                                                                                            if ((ImageView) ViewFinder.findChildViewById(rootView, 2131231243) != null) {
-                                                                                                                missingId = 2131231244;
-                                                                                                                RelativeLayout miniProgramLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131231244);
+                                                                                                        missingId = R.id.share_text;
+                                                                                                        if ((TextView) ViewFinder.findChildViewById(rootView, R.id.share_text) != null) {
+                                                                                                            missingId = R.id.sudoku_icon;
+                                                                                                            if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.sudoku_icon) != null) {
+                                                                                                                missingId = R.id.sudoku_layout;
+                                                                                                                RelativeLayout miniProgramLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.sudoku_layout);
                                                                                                                 if (miniProgramLayout != null) {
-                                                                                                                    missingId = 2131231245;
-                                                                                                                    if ((TextView) ViewFinder.findChildViewById(rootView, 2131231245) != null) {
-                                                                                                                        missingId = 2131231261;
-                                                                                                                        SwitchButton personalizedSwitch = (SwitchButton) ViewFinder.findChildViewById(rootView, 2131231261);
+                                                                                                                    missingId = R.id.sudoku_text;
+                                                                                                                    if ((TextView) ViewFinder.findChildViewById(rootView, R.id.sudoku_text) != null) {
+                                                                                                                        missingId = R.id.tb_person;
+                                                                                                                        SwitchButton personalizedSwitch = (SwitchButton) ViewFinder.findChildViewById(rootView, R.id.tb_person);
                                                                                                                         if (personalizedSwitch != null) {
-                                                                                                                            missingId = 2131231262;
-                                                                                                                            if ((ImageView) ViewFinder.findChildViewById(rootView, 2131231262) != null) {
-                                                                                                                                missingId = 2131231263;
-                                                                                                                                RelativeLayout termsLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131231263);
+                                                                                                                            missingId = R.id.terms_icon;
+                                                                                                                            if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.terms_icon) != null) {
+                                                                                                                                missingId = R.id.terms_layout;
+                                                                                                                                RelativeLayout termsLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.terms_layout);
                                                                                                                                 if (termsLayout != null) {
-                                                                                                                                    missingId = 2131231264;
-                                                                                                                                    if ((TextView) ViewFinder.findChildViewById(rootView, 2131231264) != null) {
-                                                                                                                                        missingId = 2131231312;
-                                                                                                                                        if ((TextView) ViewFinder.findChildViewById(rootView, 2131231312) != null) {
-                                                                                                                                            missingId = 2131231313;
-                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(rootView, 2131231313) != null) {
-                                                                                                                                                missingId = 2131231314;
-                                                                                                                                                if ((TextView) ViewFinder.findChildViewById(rootView, 2131231314) != null) {
+                                                                                                                                    missingId = R.id.terms_text;
+                                                                                                                                    if ((TextView) ViewFinder.findChildViewById(rootView, R.id.terms_text) != null) {
+                                                                                                                                        missingId = R.id.toolbar_text;
+                                                                                                                                        if ((TextView) ViewFinder.findChildViewById(rootView, R.id.toolbar_text) != null) {
+                                                                                                                                            missingId = R.id.tv_person;
+                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.tv_person) != null) {
+                                                                                                                                                missingId = R.id.tv_person_desc;
+                                                                                                                                                if ((TextView) ViewFinder.findChildViewById(rootView, R.id.tv_person_desc) != null) {
                                                                                                                                                     // Only the containers and the switch used below are
                                                                                                                                                     // kept in the binding. The icon and text views are
                                                                                                                                                     // checked for presence only.

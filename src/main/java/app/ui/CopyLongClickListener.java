@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.elnenia.R;
 import com.elnenia.activity.DetailActivity;
 
 /**
@@ -39,7 +40,7 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
             item.getText();
         }
 
-        String message = activity.getResources().getString(2131755205);
+        String message = activity.getResources().getString(R.string.copy_success);
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 
         // Returning false leaves the long click unconsumed, so other long-click handling such as a

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.elnenia.R;
 import com.elnenia.activity.PrivacyPolicyActivity;
 import com.elnenia.activity.TermsActivity;
 
@@ -46,12 +47,12 @@ public final class MailLinkWebViewClient extends WebViewClient {
                             Intent intent = new Intent("android.intent.action.SENDTO");
                             String text = "mailto:feedback@mail.example";
                             intent.setData(Uri.parse(text));
-                            text = host.getString(2131755036);
+                            text = host.getString(R.string.app_name);
                             // The subject is the app label in 【】 followed by the contact string,
                             // so label X and contact Y give "【X】Y". The body is the contact string
                             // plus ":".
                             text = "【" + text + "】";
-                            int contactRes = 2131755112;
+                            int contactRes = R.string.menu_feed_back;
                             text = text + host.getString(contactRes);
                             intent.putExtra("android.intent.extra.SUBJECT", text);
                             value = host.getString(contactRes);
@@ -88,9 +89,9 @@ public final class MailLinkWebViewClient extends WebViewClient {
                             Intent intent = new Intent("android.intent.action.SENDTO");
                             String text = "mailto:feedback@mail.example";
                             intent.setData(Uri.parse(text));
-                            text = host.getString(2131755036);
+                            text = host.getString(R.string.app_name);
                             text = "【" + text + "】";
-                            int contactRes = 2131755112;
+                            int contactRes = R.string.menu_feed_back;
                             text = text + host.getString(contactRes);
                             intent.putExtra("android.intent.extra.SUBJECT", text);
                             value = host.getString(contactRes);

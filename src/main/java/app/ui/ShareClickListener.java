@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.elnenia.R;
 import com.elnenia.activity.DetailActivity;
 
 import java.util.regex.Pattern;
@@ -44,7 +45,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // line, then the app label in 【】.
                 String shareText = "【" + activity.poem.getTitle() + "】" + "\n" + activity.translate(content)
                         + "\n\n查看更多：https://a.app.qq.com/o/simple.jsp?pkgname=com.elnenia.poem" + "【"
-                        + activity.getString(2131755036) + "】";
+                        + activity.getString(R.string.app_name) + "】";
 
                 intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 intent.setType("text/plain");

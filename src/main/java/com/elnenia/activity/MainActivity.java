@@ -168,8 +168,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
       if (mode == BottomNavigationBar.MODE_FIXED || mode == BottomNavigationBar.MODE_FIXED_NO_TITLE) {
         Context context = bottomNavigationBar.getContext();
         int itemCount = items.size();
-        context.getResources().getDimension(2131100207);
-        int itemWidth = (int) context.getResources().getDimension(2131100206);
+        context.getResources().getDimension(R.dimen.fixed_width_min);
+        int itemWidth = (int) context.getResources().getDimension(R.dimen.fixed_width_max);
         // Each fixed tab gets the smaller of the dimension width and an even share of the screen.
         // Example: 1080 px across 4 items gives 270; if the dimension resolves to 200 px, 200 is
         // used. itemCount cannot be 0 here because of the isEmpty check above.
@@ -186,8 +186,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
           || mode == BottomNavigationBar.MODE_SHIFTING_NO_TITLE) {
         Context context = bottomNavigationBar.getContext();
         int itemCount = items.size();
-        int minWidth = (int) context.getResources().getDimension(2131100875);
-        int maxWidth = (int) context.getResources().getDimension(2131100873);
+        int minWidth = (int) context.getResources().getDimension(R.dimen.shifting_width_min);
+        int maxWidth = (int) context.getResources().getDimension(R.dimen.shifting_width_max);
         // Inactive tabs get itemWidth and the active tab gets k * itemWidth, where k is 1.5, 1.625
         // or 1.75. Dividing the screen by count + (k - 1) makes the row fill it exactly. Example:
         // 1080 px and 4 tabs at k = 1.5 gives 1080 / 4.5 = 240 inactive and 360 active, and 3 *
@@ -350,18 +350,18 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
       int sdkInt = Build.VERSION.SDK_INT;
       // API 21 and 22 get a specific theme id; all other versions pass 0 for the default theme.
       AlertDialog.Builder builder = new AlertDialog.Builder(this,
-          sdkInt != 21 && sdkInt != 22 ? 0 : 2131820839);
+          sdkInt != Build.VERSION_CODES.LOLLIPOP && sdkInt != Build.VERSION_CODES.LOLLIPOP_MR1 ? 0 : R.style.RateDialogTheme);
       RateDialogConfig rateDialogConfig = rateDialogManager.config;
-      builder.setMessage(getString(2131755188));
-      builder.setTitle(getString(2131755191));
+      builder.setMessage(getString(R.string.rate_dialog_message));
+      builder.setTitle(getString(R.string.rate_dialog_title));
       // Not cancelable, so the user must choose a button. The listener codes are 0 for positive, 1
       // for neutral and 2 for negative.
       builder.setCancelable(false);
-      builder.setPositiveButton(getString(2131755190), new RateDialogClickListener(this, 0));
+      builder.setPositiveButton(getString(R.string.rate_dialog_ok), new RateDialogClickListener(this, 0));
       if (rateDialogConfig.showNeutralButton) {
-        builder.setNeutralButton(getString(2131755187), new RateDialogClickListener(this, 1));
+        builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new RateDialogClickListener(this, 1));
       }
-      builder.setNegativeButton(getString(2131755189), new RateDialogClickListener(this, 2));
+      builder.setNegativeButton(getString(R.string.rate_dialog_no), new RateDialogClickListener(this, 2));
       builder.create().show();
     }
   }

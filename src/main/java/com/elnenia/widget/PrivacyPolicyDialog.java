@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.elnenia.R;
+
 public class PrivacyPolicyDialog extends Dialog {
     private TextView policyIntroduce;
     private Context mContext;
@@ -14,20 +16,20 @@ public class PrivacyPolicyDialog extends Dialog {
     public PrivacyPolicyDialog (Context context) {
         // mContext is assigned only here, after the two-argument constructor has run; that
         // constructor on its own leaves it null.
-        this(context, 2131820840);
+        this(context, R.style.PolicyDialogTheme);
         this.mContext = context;
     }
 
     public PrivacyPolicyDialog (Context context, int theme) {
         super(context, theme);
-        setContentView(2131427380);
+        setContentView(R.layout.policy_dialog);
         // Touching outside does not close the dialog, so one of the two buttons must be used.
         this.setCanceledOnTouchOutside(false);
-        policyIntroduce = (TextView) findViewById(2131231144);
+        policyIntroduce = findViewById(R.id.policy_text);
         //不同意按钮
-        Button disagreeBtn = (Button) findViewById(2131231159);
+        Button disagreeBtn = findViewById(R.id.btn_disagree);
         //同意按钮
-        Button agreeBtn = (Button) findViewById(2131230797);
+        Button agreeBtn = findViewById(R.id.btn_agree);
         /**
          * Dialog点击事件，交给外部监听器处理
          * */
