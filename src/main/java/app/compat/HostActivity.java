@@ -18,7 +18,7 @@ public class HostActivity extends Activity {
 
     public HostActivity() {
         // Registered at construction, so a fragment can start an activity for a result at any time.
-        ((AppComponent) appHolder.host).fragmentManager.startActivityLauncher =
+        appHolder.host.fragmentManager.startActivityLauncher =
                 new ResultRegistry(this).register("activity_rq_for_result#0", new ResultContract());
     }
 
@@ -27,9 +27,9 @@ public class HostActivity extends Activity {
     }
 
     public static final class AppHolder {
-        public final Object host;
+        public final AppComponent host;
 
-        public AppHolder(Object host) {
+        public AppHolder(AppComponent host) {
             this.host = host;
         }
     }

@@ -70,7 +70,7 @@ public class AppFragment extends Fragment {
     }
 
     public final FragmentManagerHelper getParentFragmentManager() {
-        return ((AppComponent) getHostActivity().appHolder.host).fragmentManager;
+        return getHostActivity().appHolder.host.fragmentManager;
     }
 
     public final LayoutInflater performGetLayoutInflater(Bundle savedInstanceState) {

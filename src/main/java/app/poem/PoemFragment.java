@@ -4,7 +4,6 @@ import adapter.ItemAdapter;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -83,7 +82,7 @@ public class PoemFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		View view = inflater.inflate(R.layout.fragment_poem, container, false);
 
-		poemList = (ListView) view.findViewById(R.id.list_view);
+		poemList = view.findViewById(R.id.list_view);
 
 		View toolbarLayoutTop = view.findViewById(R.id.toolbar_layout_top);
 
@@ -92,7 +91,7 @@ public class PoemFragment extends BaseFragment {
 		Cursor cursor = null;
 		try {
 			// Rows are sorted by type, descending.
-			cursor = ((SQLiteDatabase) helper.database).rawQuery("select name, poet_name, type, content, shangxi,yiwen,zhushi,poet_id,fav from poem order by type desc;", null);
+			cursor = helper.database.rawQuery("select name, poet_name, type, content, shangxi,yiwen,zhushi,poet_id,fav from poem order by type desc;", null);
 			if (cursor.moveToFirst()) {
 				// The list is presized to the row count. If reading fails partway, the rows read
 				// so far are kept.

@@ -56,7 +56,7 @@ public class PoemListFragment extends BaseFragment {
         // reaches the adapter.
         ArrayList<Poem> poems = null;
         DatabaseHelper dbHelper = new DatabaseHelper(getActivity());
-        SQLiteDatabase dbReader = (SQLiteDatabase) dbHelper.database;
+        SQLiteDatabase dbReader = dbHelper.database;
         Cursor cursor = null;
         if(poem_search_type==1)
         {

@@ -46,7 +46,7 @@ public class PoemTypeFragment extends BaseFragment {
         TextView title = view.findViewById(R.id.toolbar_text);
         title.setText(this.getResources().getString(R.string.type_list_title));
         DatabaseHelper dbHelper = new DatabaseHelper(this.getActivity());
-        SQLiteDatabase dbReader = (SQLiteDatabase) dbHelper.database;
+        SQLiteDatabase dbReader = dbHelper.database;
         Cursor cursor = null;
         ArrayList<String> poemtypes = new ArrayList<>();
         // A failed query is only printed and leaves an empty or partly filled list. The cursor is

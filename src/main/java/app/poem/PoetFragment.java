@@ -4,7 +4,6 @@ import adapter.ItemAdapter;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +35,7 @@ public class PoetFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		View view = inflater.inflate(R.layout.fragment_poet, container, false);
 
-		poetList = (ListView) view.findViewById(R.id.list_view);
+		poetList = view.findViewById(R.id.list_view);
 
 		View toolbarLayoutTop = view.findViewById(R.id.toolbar_layout_top);
 		TextView toolbarTitle = view.findViewById(R.id.toolbar_text);
@@ -47,7 +46,7 @@ public class PoetFragment extends BaseFragment {
 		Cursor cursor = null;
 		try {
 			// Each poet name appears once, sorted descending.
-			cursor = ((SQLiteDatabase) helper.database).rawQuery("select distinct poet_name from poem order by poet_name desc;", null);
+			cursor = helper.database.rawQuery("select distinct poet_name from poem order by poet_name desc;", null);
 			if (cursor.moveToFirst()) {
 				// The list is presized to the row count. If reading fails partway, the names read
 				// so far are kept.

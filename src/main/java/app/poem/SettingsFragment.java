@@ -68,13 +68,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             pending.requestCode = 1;
             helper.launchedFragments.addLast(pending);
             ResultLauncher launcher = helper.startActivityLauncher;
-            ResultRegistry registry = (ResultRegistry) launcher.registry;
-            HashMap keyToRequestCode = registry.keyToRequestCode;
-            String key = (String) launcher.key;
+            ResultRegistry registry = launcher.registry;
+            HashMap<String, Integer> keyToRequestCode = registry.keyToRequestCode;
+            String key = launcher.key;
             // This is the registry's own code for the launcher key, not the 1 stored above. Null
             // means the launcher was never registered.
-            Integer requestCode = (Integer) keyToRequestCode.get(key);
-            ResultContract contract = (ResultContract) launcher.contract;
+            Integer requestCode = keyToRequestCode.get(key);
+            ResultContract contract = launcher.contract;
             if (requestCode == null) {
                 throw new IllegalStateException("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract
                         + " and input " + intent
@@ -166,7 +166,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // requireActivity throws if the fragment is detached.
                     Context mContext = this.requireActivity();
                     AlertBuilder builder = new AlertBuilder(mContext);
-                    AlertParams p = (AlertParams) builder.params;
+                    AlertParams p = builder.params;
                     p.title = "意见反馈";
                     p.message = "添加客服微信(example_service)反馈问题";
                     // Being cancelable, the dialog also closes on back or an outside tap, not only

@@ -62,7 +62,7 @@ public final class SearchTextWatcher implements TextWatcher {
         matchedPoems = new ArrayList<>();
         Cursor cursor = null;
         try {
-            SQLiteDatabase database = (SQLiteDatabase) dbHelper.database;
+            SQLiteDatabase database = dbHelper.database;
             // This is a substring match on name or poet name, so "月" is bound as "%月%". Binding
             // keeps quotes in the input out of the SQL, but % and _ still act as wildcards.
             cursor = database.rawQuery("select name, poet_name, type, content, shangxi,yiwen,zhushi,poet_id,fav from poem where name like ? or poet_name like ?;",

@@ -20,7 +20,6 @@ import app.data.DatabaseHelper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Html;
@@ -165,7 +164,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                     AuthorInfo authors = new AuthorInfo();
                     Cursor cur = null;
                     try {
-                        cur = ((SQLiteDatabase) mDBHelper.database).rawQuery("select * from poet where poet_id =" + poetId, null);
+                        cur = mDBHelper.database.rawQuery("select * from poet where poet_id =" + poetId, null);
 
                         // If several rows match, the last one wins. With no rows the intro stays
                         // empty and nothing is shown.
@@ -313,9 +312,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             }
 
             // Fetched again after setContentView; the checks above guarantee these views exist.
-            TextView mTitle = (TextView) findViewById(R.id.title);
-            TextView mAuthor = (TextView) findViewById(R.id.poem_author);
-            TextView mContent = (TextView) findViewById(R.id.content);
+            TextView mTitle = findViewById(R.id.title);
+            TextView mAuthor = findViewById(R.id.poem_author);
+            TextView mContent = findViewById(R.id.content);
             View backButton = findViewById(R.id.back_button);
             View shareButton = findViewById(R.id.share_btn);
             // The same listener class serves both buttons: 0 for back, 1 for share.

@@ -4,7 +4,6 @@ import app.ui.BaseActivity;
 
 import app.util.AppUtils;
 
-import app.fragment.AppComponent;
 import app.fragment.AppFragment;
 import app.fragment.FragmentManagerHelper;
 import app.fragment.FragmentTransactionHelper;
@@ -238,7 +237,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
 
-    fragmentManager = ((AppComponent) appHolder.host).fragmentManager;
+    fragmentManager = appHolder.host.fragmentManager;
     // After recreation, fragments still registered under tags "0" to "3" are reused so that no
     // duplicates are added, and any missing one is created fresh. The adds below must stay in tag
     // order.

@@ -13,8 +13,6 @@ import android.webkit.WebSettings;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.elnenia.R;
 import com.elnenia.widget.ProgressWebView;
 import com.elnenia.widget.StatusBarUtil;
@@ -41,7 +39,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     binding = TableRoot.inflate(getLayoutInflater());
-    setContentView((ConstraintLayout) binding.root);
+    setContentView(binding.root);
 
 
     ((TextView) binding.titleView).setText(getResources().getString(R.string.privacy_policy_str));
