@@ -312,8 +312,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                                                                                                                                     // The switch state is restored before its listener
                                                                                                                                                     // is attached, so setting the saved value does not
                                                                                                                                                     // fire CheckedChangeListener.
-                                                                                                                                                    boolean personlized = AppUtils.getBoolean(requireActivity(),"PersonalizedState");
-                                                                                                                                                    binding.personalizedSwitch.setChecked(personlized);
+                                                                                                                                                    boolean personalized = AppUtils.getBoolean(requireActivity(),"PersonalizedState");
+                                                                                                                                                    binding.personalizedSwitch.setChecked(personalized);
                                                                                                                                                     binding.personalizedSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this));
                                                                                                                                                     // The row is only ever made visible here. When the
                                                                                                                                                     // feature is disabled, the row keeps the visibility

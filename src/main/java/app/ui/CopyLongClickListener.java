@@ -25,9 +25,6 @@ public final class CopyLongClickListener implements View.OnLongClickListener {
     }
     @Override
     public final boolean onLongClick(View view) {
-        int flag = DetailActivity.DEFAULT_FLAG;
-        BaseActivity activity = this.activity;
-        activity.getClass();
         // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
         ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService("clipboard");
         ClipData clip = ClipData.newPlainText(null,

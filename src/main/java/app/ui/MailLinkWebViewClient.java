@@ -30,12 +30,10 @@ public final class MailLinkWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean handled;
-        BaseActivity intValue = activity;
         switch (mode){
             case 0:{
-                Context host = (PrivacyPolicyActivity) intValue;
-                String link = url;
-                Uri uri = Uri.parse(link);
+                Context host = (PrivacyPolicyActivity) activity;
+                Uri uri = Uri.parse(url);
                 // Non-"js" URLs return false, so the WebView loads them itself.
                 if (Objects.equals("js", uri.getScheme())) {
                     String value = "webview";
@@ -77,9 +75,8 @@ public final class MailLinkWebViewClient extends WebViewClient {
             }
             default : {
                 // Same flow as mode 0, for the terms page.
-                Context host = (TermsActivity) intValue;
-                String link = url;
-                Uri uri = Uri.parse(link);
+                Context host = (TermsActivity) activity;
+                Uri uri = Uri.parse(url);
                 if (Objects.equals("js", uri.getScheme())) {
                     String value = "webview";
 

@@ -26,17 +26,16 @@ public final class MultiClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        Object intValue = target;
         switch (mode){
             case 0 : {
-                ListActivity activity = (ListActivity) intValue;
+                ListActivity activity = (ListActivity) target;
                 activity.finish();
                 break;
             }
             case 1 : {
                 // The search screen is launched through the fragment, with its host activity as
                 // the intent context.
-                AppFragment fragment = (PoemTypeFragment) intValue;
+                AppFragment fragment = (PoemTypeFragment) target;
                 HostActivity activity = fragment.getHostActivity();
                 Intent intent = new Intent(activity, SearchActivity.class);
                 fragment.launch(intent);
@@ -45,7 +44,7 @@ public final class MultiClickListener implements View.OnClickListener{
             case 2 : {
                 // The clicked view must be the navigation library's tab item type.
                 int position = ((BottomNavigationTab) view).mPosition;
-                BottomNavigationBar navigationBar = (BottomNavigationBar) intValue;
+                BottomNavigationBar navigationBar = (BottomNavigationBar) target;
                 navigationBar.selectTabInternal(position, false, true, false);
                 break;
             }

@@ -37,12 +37,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        SearchActivity undoEvent = activity;
-
-        DatabaseHelper dbHelper = new DatabaseHelper(undoEvent);
-        Resources res = undoEvent.getResources();
+        DatabaseHelper dbHelper = new DatabaseHelper(activity);
+        Resources res = activity.getResources();
         Configuration config = res.getConfiguration();
-        boolean CN = config.locale.getCountry().equals("CN");
+        boolean isChinese = config.locale.getCountry().equals("CN");
         String query = text.toString();
         // Empty input returns early and leaves the previous results on screen.
         if (TextUtils.isEmpty(query)) {
@@ -50,7 +48,7 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         // Outside locale country "CN" the query is converted before matching. On IOException the
         // raw query is used.
-        if (!CN) {
+        if (!isChinese) {
             try {
                 query = DatabaseHelper.getInstance().convertQuery(query);
             } catch (IOException e) {
@@ -96,13 +94,13 @@ public final class SearchTextWatcher implements TextWatcher {
             }
         }
 
-        undoEvent.poems = results;
-        matchedPoems = undoEvent.poems;
+        activity.poems = results;
+        matchedPoems = activity.poems;
         SearchResultAdapter adapter = new SearchResultAdapter();
         adapter.poems = matchedPoems;
-        adapter.inflater = LayoutInflater.from(undoEvent);
-        adapter.context = undoEvent;
-        undoEvent.resultList.setAdapter(adapter);
+        adapter.inflater = LayoutInflater.from(activity);
+        adapter.context = activity;
+        activity.resultList.setAdapter(adapter);
         // The listener is set after setAdapter, on the adapter the list already holds.
         adapter.listener = new ClickHandler(10, this);
     }

@@ -22,16 +22,12 @@ public final class ShareClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        DetailActivity activity = this.activity;
         switch (action){
             case 0 :{
-                int flag = DetailActivity.DEFAULT_FLAG;
                 activity.finish();
                 break;
             }
             default : {
-                int flag = DetailActivity.DEFAULT_FLAG;
-                activity.getClass();
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 String content = activity.poem.getContent();

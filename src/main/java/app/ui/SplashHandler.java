@@ -32,33 +32,30 @@ public final class SplashHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        Object activity = this.activity;
         switch (mode){
             case 0 : {
-                int intValue = message.what;
-                SplashActivity SplashActivity = (SplashActivity) activity;
-                switch (intValue) {
+                SplashActivity splashActivity = (SplashActivity) activity;
+                switch (message.what) {
                     case 1: {
                         // hasStarted keeps MainActivity from starting twice if message 1 arrives
                         // more than once.
-                        if (!SplashActivity.hasStarted) {
-                            Intent intent = new Intent(SplashActivity, MainActivity.class);
-                            SplashActivity.startActivity(intent);
-                            SplashActivity.finish();
-                            SplashActivity.hasStarted = true;
+                        if (!splashActivity.hasStarted) {
+                            Intent intent = new Intent(splashActivity, MainActivity.class);
+                            splashActivity.startActivity(intent);
+                            splashActivity.finish();
+                            splashActivity.hasStarted = true;
                         }
                         break;
                     }
                     case 100 : {
                         // Without the flag, the splash ad is loaded. With it, a placeholder is
                         // shown and message 1 opens the main screen after 1000 ms.
-                        if (!AppUtils.getBoolean(SplashActivity, "show_policy_dialog_for_once")) {
-                            int flag = SplashActivity.DEFAULT_MODE;
-                            SplashActivity.loadSplashAd(SplashActivity, SplashActivity);
+                        if (!AppUtils.getBoolean(splashActivity, "show_policy_dialog_for_once")) {
+                            splashActivity.loadSplashAd(splashActivity, splashActivity);
                         } else {
-                            SplashActivity.placeholderImage.setVisibility(View.VISIBLE);
-                            SplashActivity.logoImage.setVisibility(View.GONE);
-                            SplashActivity.splashHandler.sendEmptyMessageDelayed(1, 1000);
+                            splashActivity.placeholderImage.setVisibility(View.VISIBLE);
+                            splashActivity.logoImage.setVisibility(View.GONE);
+                            splashActivity.splashHandler.sendEmptyMessageDelayed(1, 1000);
                         }
                         break;
                     }
@@ -66,19 +63,16 @@ public final class SplashHandler extends Handler {
                 break;
             }
             default:{
-                int intValue = message.what;
-                switch (intValue){
+                switch (message.what){
                     // The button constants are negative, -1 to -3, so they never clash with what
                     // 1.
                     case DialogInterface.BUTTON_POSITIVE:
                     case DialogInterface.BUTTON_NEGATIVE:
                     case DialogInterface.BUTTON_NEUTRAL:{
-                        Object listenerObject = message.obj;
                         // Once the dialog is collected, get() returns null and the listener
                         // receives a null dialog.
-                        Object dialogObject = ((WeakReference) activity).get();
-                        DialogInterface.OnClickListener listener = (DialogInterface.OnClickListener) listenerObject;
-                        DialogInterface dialog = (DialogInterface) dialogObject;
+                        DialogInterface.OnClickListener listener = (DialogInterface.OnClickListener) message.obj;
+                        DialogInterface dialog = (DialogInterface) ((WeakReference) activity).get();
                         listener.onClick(dialog, message.what);
                         break;
                     }

@@ -178,8 +178,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                             int mFav = cur.getColumnIndex("fav");
                             authors.setFav(cur.getInt(mFav));
                         }
-                    } catch (Exception E) {
-                        E.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     } finally {
                         if (cur != null)
                             cur.close();
@@ -187,18 +187,13 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
                     // InfoTwo comes first, then InfoOne, with no separator: "A" and "B" give "AB".
                     StringBuilder authorIntroduction = new StringBuilder();
-                    String authorInfo1;
-                    String authorInfo;
-
                     //when there is some author information in InfoOne and InfoTwo.
                     if (!TextUtils.isEmpty(authors.getInfoTwo())) {
-                        authorInfo = authors.getInfoTwo();
-                        authorIntroduction.append(authorInfo);
+                        authorIntroduction.append(authors.getInfoTwo());
                     }
 
                     if (!TextUtils.isEmpty(authors.getInfoOne())) {
-                        authorInfo1 = authors.getInfoOne();
-                        authorIntroduction.append(authorInfo1);
+                        authorIntroduction.append(authors.getInfoOne());
                     }
 
                     if (!authorIntroduction.toString().isEmpty()) {
@@ -331,8 +326,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             poem = intent.getParcelableExtra("com.elnenia.poem");
 
             if (poem != null) {
-                String title = poem.getTitle();
-                mTitle.setText(translate(title));
+                mTitle.setText(translate(poem.getTitle()));
                 mAuthor.setText(translate(poem.getAuthor()));
                 mContent.setText(Html.fromHtml(translate(poem.getContent())));
                 poetId = poem.getPoet_id();

@@ -52,9 +52,8 @@ public class FontSizeSetActivity extends BaseActivity {
         // Saves only when the scale differs from the stored one, and only then returns RESULT_OK
         // (-1) so the caller can tell that it changed. commit writes synchronously before finish.
         if (fontSize != getSharedPreferences("font_size_pref_file", 0).getFloat("key_font_size", 1)) {
-            float sizes = fontSize;
             SharedPreferences.Editor editor = getSharedPreferences("font_size_pref_file", 0).edit();
-            editor.putFloat("key_font_size", sizes);
+            editor.putFloat("key_font_size", fontSize);
             editor.commit();
             setResult(-1);
         }
