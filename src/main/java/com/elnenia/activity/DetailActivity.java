@@ -7,7 +7,7 @@ import listener.CheckedChangeListener;
 import app.ui.BaseActivity;
 import app.ui.ShareClickListener;
 import app.ui.CopyLongClickListener;
-import app.ui.PopupLayoutListener;
+import app.ui.GlobalLayoutListener;
 
 import app.util.AppUtils;
 
@@ -316,7 +316,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             backButton.setOnClickListener(new ShareClickListener(this,0));
             shareButton.setOnClickListener(new ShareClickListener(this,1));
 
-            binding.mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(DEFAULT_FLAG, this));
+            binding.mainLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(DEFAULT_FLAG, this));
             binding.mainLayout.setOnLongClickListener(new CopyLongClickListener(this, mTitle, mAuthor, mContent));
             binding.scrollView.setScrollViewListener(new CheckedChangeListener(this));
 

@@ -6,7 +6,7 @@ import app.listener.ClickDispatcher;
 
 import app.ui.BaseActivity;
 
-import font.TableRoot;
+import font.PageBinding;
 
 import views.ViewFinder;
 
@@ -35,7 +35,7 @@ public class FontSizeSetActivity extends BaseActivity {
     public float fontSize = -1.0f;
     public final ArrayList sizeList = new ArrayList();
     public static final int DEFAULT_FLAG = 0;
-    public TableRoot binding;
+    public PageBinding binding;
 
     // The views and the back handler that FontSizeSetActivity_ViewBinding binds.
     public ImageButton backBtn;
@@ -81,7 +81,7 @@ public class FontSizeSetActivity extends BaseActivity {
             TextView sampleView = (TextView) ViewFinder.findChildView(root, id);
             if (sampleView == null) break missingId;
 
-            binding = new TableRoot((LinearLayout) root, backButton, seekbar, titleView, sampleView);
+            binding = new PageBinding((LinearLayout) root, backButton, seekbar, titleView, sampleView);
             setContentView(root);
             StatusBarUtil.setRootViewFitsSystemWindows(this, true);
             StatusBarUtil.setTranslucentStatus(this);

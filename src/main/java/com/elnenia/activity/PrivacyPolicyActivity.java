@@ -5,7 +5,7 @@ import app.ui.MailLinkWebViewClient;
 
 import app.listener.ClickDispatcher;
 
-import font.TableRoot;
+import font.PageBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.elnenia.widget.StatusBarUtil;
 public class PrivacyPolicyActivity extends BaseActivity {
 
   public static final int DEFAULT_MODE = 0;
-  public TableRoot binding;
+  public PageBinding binding;
 
   // The views and the back handler that PrivacyPolicyActivity_ViewBinding binds.
   public ImageButton backBtn;
@@ -38,7 +38,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    binding = TableRoot.inflate(getLayoutInflater());
+    binding = PageBinding.inflate(getLayoutInflater());
     setContentView(binding.root);
 
 

@@ -10,12 +10,12 @@ import com.elnenia.activity.DetailActivity;
  * mode decides which type target is cast to. A target that doesn't match its mode throws
  * ClassCastException.
  */
-public final class PopupLayoutListener implements
+public final class GlobalLayoutListener implements
         ViewTreeObserver.OnGlobalLayoutListener {
     public final Object target;
     public final int mode;
 
-    public PopupLayoutListener(int mode, Object target){
+    public GlobalLayoutListener(int mode, Object target){
         this.mode = mode;
         this.target = target;
     }

@@ -9,7 +9,7 @@ import com.elnenia.R;
  * The binding of a page with a back button and a title: the font page (seekbar and sample) and
  * the web pages (activity_web, with its web view).
  */
-public final class TableRoot {
+public final class PageBinding {
     public final View root;
     public final View backButton;
     public final View seekbar;
@@ -17,11 +17,11 @@ public final class TableRoot {
     public final View sampleView;
     public final View webView;
 
-    public TableRoot(View root, View backButton, View seekbar, View titleView, View sampleView) {
+    public PageBinding(View root, View backButton, View seekbar, View titleView, View sampleView) {
         this(root, backButton, seekbar, titleView, sampleView, null);
     }
 
-    private TableRoot(View root, View backButton, View seekbar, View titleView, View sampleView, View webView) {
+    private PageBinding(View root, View backButton, View seekbar, View titleView, View sampleView, View webView) {
         this.root = root;
         this.backButton = backButton;
         this.seekbar = seekbar;
@@ -30,9 +30,9 @@ public final class TableRoot {
         this.webView = webView;
     }
 
-    public static TableRoot inflate(LayoutInflater inflater) {
+    public static PageBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_web, null, false);
-        return new TableRoot(root, root.findViewById(R.id.back_button), null,
+        return new PageBinding(root, root.findViewById(R.id.back_button), null,
                 root.findViewById(R.id.web_title), null, root.findViewById(R.id.web_view));
     }
 }
