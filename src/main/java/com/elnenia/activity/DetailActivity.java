@@ -169,14 +169,14 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                         // If several rows match, the last one wins. With no rows the intro stays
                         // empty and nothing is shown.
                         while (cur.moveToNext()) {
-                            int Id = cur.getColumnIndex("poet_id");
-                            authors.setPoet_id(cur.getInt(Id));
-                            int mContent = cur.getColumnIndex("content");
-                            authors.setInfoOne(cur.getString(mContent));
-                            int mInfo1 = cur.getColumnIndex("desc_lpcolumn");
-                            authors.setInfoTwo(cur.getString(mInfo1));
-                            int mFav = cur.getColumnIndex("fav");
-                            authors.setFav(cur.getInt(mFav));
+                            int idIndex = cur.getColumnIndex("poet_id");
+                            authors.setPoet_id(cur.getInt(idIndex));
+                            int contentIndex = cur.getColumnIndex("content");
+                            authors.setInfoOne(cur.getString(contentIndex));
+                            int descIndex = cur.getColumnIndex("desc_lpcolumn");
+                            authors.setInfoTwo(cur.getString(descIndex));
+                            int favIndex = cur.getColumnIndex("fav");
+                            authors.setFav(cur.getInt(favIndex));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -39,25 +39,25 @@ public class ListActivity extends BaseActivity implements PoemListHost {
             // The author name comes from "com.elnenia.author", but it is passed on under
             // "co.zhima.type", the same key the type branch uses. Only the search value tells the
             // two apart.
-            String self = intent
+            String search_key = intent
                     .getStringExtra("com.elnenia.author");
             fragment = new PoemListFragment();
             args = new Bundle();
             args.putInt("com.elnenia.search", search_type);
-            args.putString("co.zhima.type", self);
+            args.putString("co.zhima.type", search_key);
             fragment.setArguments(args);
             // The title shows the author name or the type after translate.
-            poem_list_title.setText(translate(self));
+            poem_list_title.setText(translate(search_key));
         } else if (search_type == 2) {
             Bundle args;
-            String self = intent
+            String search_key = intent
                     .getStringExtra("co.zhima.type");
             fragment = new PoemListFragment();
             args = new Bundle();
             args.putInt("com.elnenia.search", search_type);
-            args.putString("co.zhima.type", self);
+            args.putString("co.zhima.type", search_key);
             fragment.setArguments(args);
-            poem_list_title.setText(translate(self));
+            poem_list_title.setText(translate(search_key));
         }
         // After recreation the fragment manager restores the list it already holds.
         if (savedInstanceState == null) {
